@@ -71,6 +71,8 @@ public class TimeHlpr
 	
 	public static int getTimeZoneStartTimeInt(int startTime)
 	{
+		checkTimeZone();
+		
 		if (_timeZone > 0)
 		{
 			return startTime - _timeZone;
