@@ -258,6 +258,13 @@ public abstract class BaseActDialog extends SherlockActivity implements
 		return _closeApp;
 	}
 
+	/**
+	 * Dialog-style screens, whose theme gives them a floating window, get no action bar helper.
+	 */
+	protected boolean getIsDialog() {
+		return getWindow().isFloating();
+	}
+
 	/*********************************
 	 * OnCreate
 	 ********************************/
@@ -848,7 +855,9 @@ public abstract class BaseActDialog extends SherlockActivity implements
 	}
 	
 	public void setSearchHint(){
-		
+		if (_actionBarHlpr != null) {
+			_actionBarHlpr.setSearchHint();
+		}
 	}
 
 	private boolean optionMenuHandled() {

@@ -119,6 +119,7 @@ public class UIHelper
 		menuOptions.add(UIHelper.putData("HELP", R.drawable.help, true));
 		// ABOUT passes 0 instead of a drawable id.
 		menuOptions.add(UIHelper.putData("ABOUT", 0, true));
+		menuOptions.add(UIHelper.putData("CLOSE APP", 0, true));
 		
 		// Only the child sections differ between phone and tablet. The headers are shared.
 		if (HSNShop.getDeviceType() == DeviceType.Phone)
@@ -149,6 +150,7 @@ public class UIHelper
 		menuOptionsChild.put("ACCOUNT", phoneAccount);
 		menuOptionsChild.put("HELP", phoneHelp);
 		menuOptionsChild.put("ABOUT", about);
+		menuOptionsChild.put("CLOSE APP", empty);
 	}
 	
 	public static void drawerBuildChildDataTablet(HashMap<String, Section> menuOptionsChild, Context context)
@@ -169,5 +171,6 @@ public class UIHelper
 		menuOptionsChild.put("ACCOUNT", tabletAccount);
 		menuOptionsChild.put("HELP", tabletHelp);
 		menuOptionsChild.put("ABOUT", about);
+		menuOptionsChild.put("CLOSE APP", empty);
 	}
 }

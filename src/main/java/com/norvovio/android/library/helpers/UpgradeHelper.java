@@ -133,10 +133,9 @@ public class UpgradeHelper
 			return;
 		}
 		
-		// compareToIgnoreCase orders by character, not by number. "7.0.0" against "10.0.0" is
-		// positive because '7' sorts after '1'.
-		final int currentComp = "7.0.0".compareToIgnoreCase(currentVersion);
-		final int minComp = "7.0.0".compareToIgnoreCase(minVersion);
+		// Compared part by part as numbers, so "10.0.0" is newer than "7.0.0".
+		final int currentComp = compareVersions("7.0.0", currentVersion);
+		final int minComp = compareVersions("7.0.0", minVersion);
 
 		// if the app version is older than the current version
 		// from the settings service and equal or greater than
@@ -152,6 +151,21 @@ public class UpgradeHelper
 		{
 			showUpgradeMessage();
 		}
+	}
+	
+	private static int compareVersions(String a, String b)
+	{
+		final String[] x = a.split("\\.");
+		final String[] y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++)
+		{
+			final int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+			if (d != 0)
+			{
+				return d;
+			}
+		}
+		return 0;
 	}
 	
 	private void showUpgradeMessage()

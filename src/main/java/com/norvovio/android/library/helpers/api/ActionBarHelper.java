@@ -168,6 +168,7 @@ public abstract class ActionBarHelper {
 			_actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 			_actionBar.setHomeButtonEnabled(true);
 			inflater.inflate(R.menu.options_menu, menu);
+			_aboutMenu = menu.findItem(R.id.options_menu_about);
 			
 			// Get the SearchView and set the searchable configuration
 			this.handleSearchView(_ctx, menu, searchManager);

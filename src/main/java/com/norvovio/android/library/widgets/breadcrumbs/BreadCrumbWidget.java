@@ -158,16 +158,15 @@ public abstract class BreadCrumbWidget {
 		    		}
 		    	}
     		}
+    		_breadCrumbsTextView.requestLayout(); // lays out the new heights
     	}
     }
  
     //////////////////////////////////////////////////////////////////////////////////////
     public void removeBreadCrumb(String breadcrumb, boolean removeAllFollowingCrumbs) {
-        // With removeAllFollowingCrumbs false nothing is removed and the text is only refreshed.
-        // With true, crumbs are removed from the end through the first match. If there is no
-        // match, the list is emptied.
+        // Removes the last crumb equal to the text; with removeAllFollowingCrumbs, also every crumb
+        // after it. With true and no match, the list is emptied.
         int numCrumbs = _breadCrumbs.size();
-        if (removeAllFollowingCrumbs) {
             for (int ctr = numCrumbs - 1; ctr > -1; ctr--) {
                 String currentValue = _breadCrumbs.get(ctr);
                 if (currentValue.equals(breadcrumb)) {
@@ -180,7 +179,6 @@ public abstract class BreadCrumbWidget {
                 	}
                 }                
             }
-        }
         // The text is refreshed first because the height update measures the text view's current
         // text. The breadcrumb argument is not used on that path.
         updateBreadCrumb();

@@ -1,0 +1,6 @@
+package com.norvovio.android.library.enumerator;
+
+public enum DeviceType
+{
+	Phone, Tablet
+}
