@@ -55,12 +55,17 @@ public class TestShopApp extends HSNShopApp2
 		ReflectionHelpers.setStaticField(HSNSettings.class, "_newSettings", null);
 	}
 
+	protected Class<? extends Activity> getHome()
+	{
+		return Home.class;
+	}
+
 	@Override
 	public AppNewActivityListener2 getAppNewActivityListener2()
 	{
 		return new AppNewActivityListener2()
 		{
-			public Class<? extends Activity> getHomeAct() { return Home.class; }
+			public Class<? extends Activity> getHomeAct() { return getHome(); }
 			public Class<? extends Activity> getWebViewAct() { return Web.class; }
 			public Class<? extends Activity> getProductsViewAct() { return Products.class; }
 			public Class<? extends Activity> getStoreFrontAct() { return Store.class; }
