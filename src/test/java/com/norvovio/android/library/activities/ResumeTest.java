@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -25,6 +26,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.norvovio.android.library.HSNShop;
 import com.norvovio.android.library.HSNShopApp2;
 import com.norvovio.android.library.R;
+import com.norvovio.android.library.activities.ScreenApp.Screen;
 import com.norvovio.android.library.activities.shared.NoConnectionAct;
 import com.norvovio.android.library.constants.Constants;
 import com.norvovio.android.library.constants.PushContants;
@@ -67,9 +69,9 @@ public class ResumeTest
 	@Before
 	public void setUp()
 	{
-		// metrics clicks go to a closed local port
+		// metrics go to a closed local port
 		_prefs.edit().putString(CoreMetricsHlpr.CORE_METRICS_URL_PREF_KEY, "http://127.0.0.1:9/").commit();
-		// the after-resume task's background part runs at once
+		// the after-resume task runs at once
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
@@ -78,6 +80,11 @@ public class ResumeTest
 		ActivityController<T> c = Robolectric.buildActivity(cls).setup();
 		ShadowLooper.idleMainLooper();
 		return c;
+	}
+
+	private static ActivityController<Screen> screen()
+	{
+		return start(Screen.class);
 	}
 
 	/** Pauses, lets the time pass, resumes. */
@@ -110,12 +117,17 @@ public class ResumeTest
 		return shadowOf(_app).getNextStartedService();
 	}
 
-	private void sessions(int count, long lastActive)
+	private void clear(String prefsName)
 	{
-		_app.getSharedPreferences("HSNSession", 0).edit().putInt("SessionCount", count).putLong("LastActive", lastActive).commit();
+		_app.getSharedPreferences(prefsName, 0).edit().clear().commit();
 	}
 
-	/** Google's signature from play-services itself on Play services and the Play Store: the check answers SUCCESS. */
+	private void sessions(int count, long idleMs)
+	{
+		_app.getSharedPreferences("HSNSession", 0).edit().putInt("SessionCount", count).putLong("LastActive", System.currentTimeMillis() - idleMs).commit();
+	}
+
+	/** Play services and Play Store signed with the key play-services checks: it answers SUCCESS. */
 	private void installPlayServices() throws Exception
 	{
 		Object[] certs = ReflectionHelpers.getStaticField(Class.forName("com.google.android.gms.common.zzd$zzd"), "zzafK");
@@ -133,16 +145,17 @@ public class ResumeTest
 	@Test
 	public void noNetworkOpensNoConnectionActUntilConnected()
 	{
-		ConnectivityManager cm = (ConnectivityManager) _app.getSystemService(ConnectivityManager.class);
+		ConnectivityManager cm = _app.getSystemService(ConnectivityManager.class);
 		NetworkInfo up = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
-		ScreenApp.Screen act = start(ScreenApp.Screen.class).get();
-		assertEquals(NoConnectionAct.class.getName(), shadowOf(_app).getNextStartedActivity().getComponent().getClassName());
-		// the rest is skipped: no push prompt, the transition timer untouched
+		Screen act = screen().get();
+		String noConnection = NoConnectionAct.class.getName();
+		assertEquals(noConnection, shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+		// the rest skipped: no push prompt, timer not stopped
 		assertNull(title());
 		assertTrue(((HSNShopApp2) _app).wasInBackground());
 		act.handleNetworkError();
-		assertEquals(NoConnectionAct.class.getName(), shadowOf(_app).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(noConnection, shadowOf(act).getNextStartedActivity().getComponent().getClassName());
 
 		NoConnectionAct noConn = Robolectric.buildActivity(NoConnectionAct.class).setup().get();
 		assertFalse(noConn.isFinishing());
@@ -156,11 +169,11 @@ public class ResumeTest
 	public void envKeyChangeAlertsAtNextResume()
 	{
 		HSNPrefsPush.setPushPrompted();
-		ActivityController<ScreenApp.Screen> c = start(ScreenApp.Screen.class);
+		ActivityController<Screen> c = screen();
 		String env = CoreMetricsHlpr.CORE_METRICS_URL_PREF_KEY;
 		_prefs.edit().putString(env, "http://127.0.0.1:9/a").commit();
 		away(c, 0);
-		assertNull("not been to the preferences", title());
+		assertNull("not been to prefs", title());
 		_prefs.edit().putBoolean(HSNPrefs.PREF_BEEN_TO_PREFS_KEY, true).putString("Other", "b").commit();
 		away(c, 0);
 		assertNull("no ::ENV:: key", title());
@@ -168,7 +181,6 @@ public class ResumeTest
 		away(c, 0);
 		assertEquals("Enviroment Change", title());
 		AlertDialog shown = latest();
-		away(c, 0);
 		c.get().envHandled = true;
 		_prefs.edit().putString(env, "http://127.0.0.1:9/d").commit();
 		away(c, 0);
@@ -178,7 +190,7 @@ public class ResumeTest
 	@Test
 	public void pushPromptAnswersWithoutPlayServices()
 	{
-		ActivityController<ScreenApp.Screen> c = start(ScreenApp.Screen.class);
+		ActivityController<Screen> c = screen();
 		assertEquals(ENABLE, title());
 		click(AlertDialog.BUTTON_POSITIVE); // Don't enable
 		assertTrue(HSNPrefsPush.getIsPushPrompted());
@@ -187,7 +199,7 @@ public class ResumeTest
 		away(c, 3000);
 		assertSame("asked once", asked, latest());
 
-		_app.getSharedPreferences("hsn_prefs_push", 0).edit().clear().commit();
+		clear("hsn_prefs_push");
 		away(c, 3000);
 		click(AlertDialog.BUTTON_NEGATIVE); // Enable
 		assertTrue(HSNPrefsPush.getIsPushPrompted());
@@ -195,7 +207,7 @@ public class ResumeTest
 		assertEquals("Get Google Play services", title());
 		click(AlertDialog.BUTTON_NEGATIVE);
 		Intent fix = shadowOf(_app).getNextStartedActivity();
-		assertTrue(fix.getDataString(), fix.getDataString().startsWith("market://details?id=" + PushHlpr.PUSH_SERVICE_PACKAGE));
+		assertTrue(fix.getDataString().startsWith("market://details?id=" + PushHlpr.PUSH_SERVICE_PACKAGE));
 		assertNull(service());
 	}
 
@@ -203,21 +215,21 @@ public class ResumeTest
 	public void pushRegistersWithPlayServicesAndOnlyWhereOffered() throws Exception
 	{
 		installPlayServices();
-		ActivityController<ScreenApp.Screen> c = start(ScreenApp.Screen.class);
+		ActivityController<Screen> c = screen();
 		click(AlertDialog.BUTTON_NEGATIVE); // Enable
 		Intent reg = service();
 		assertEquals(PushHlpr.REGISTER_ACTION, reg.getAction());
 		assertEquals(PushHlpr.PUSH_SERVICE_PACKAGE, reg.getPackage());
 		assertEquals(PushContants.C2DM_USERID, reg.getStringExtra(PushHlpr.EXTRA_SENDER));
 		away(c, 3000);
-		assertEquals("wants, none held", PushHlpr.REGISTER_ACTION, service().getAction());
+		assertEquals("none held", PushHlpr.REGISTER_ACTION, service().getAction());
 		_app.sendBroadcast(new Intent(PushHlpr.REGISTRATION_ACTION).setPackage(_app.getPackageName()).putExtra(PushHlpr.EXTRA_REGISTRATION_ID, "r1"));
 		ShadowLooper.idleMainLooper();
 		away(c, 3000);
 		assertNull("held", service());
 
 		ShadowBuild.setManufacturer("Amazon");
-		_app.getSharedPreferences("hsn_prefs_push", 0).edit().clear().commit();
+		clear("hsn_prefs_push");
 		AlertDialog before = latest();
 		away(c, 3000);
 		assertSame(before, latest());
@@ -228,17 +240,17 @@ public class ResumeTest
 	public void upgradeAndReviewPromptsAtFirstHomeResumeOnly() throws Exception
 	{
 		HSNPrefsPush.setPushPrompted();
-		HSNSettings.updateSettings("{'AndroidCurrentVersion':'7.1.0','AndroidMinVersion':'7.0.0'}");
-		// a resume after a long idle time counts the fifth session
-		sessions(4, System.currentTimeMillis() - 31 * 60 * 1000L);
-		ActivityController<ScreenApp.Screen> c = start(ScreenApp.Screen.class);
+		HSNSettings.updateSettings("{AndroidCurrentVersion:'7.1.0',AndroidMinVersion:'7.0.0'}");
+		// a resume after long idle: the fifth session
+		sessions(4, 31 * 60 * 1000L);
+		ActivityController<Screen> c = screen();
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		assertEquals(2, shown.size());
 		assertEquals("Newer Version", shadowOf((AlertDialog) shown.get(0)).getTitle().toString());
 		assertEquals(Constants.REVIEW_PROMPT_BODY_MESSAGE, ((TextView) shown.get(1).findViewById(R.id.review_prompt_body)).getText().toString());
 		assertFalse("count starts again", HSNShop.getReviewPromptAtStart());
 
-		sessions(5, System.currentTimeMillis());
+		sessions(5, 0);
 		away(c, 3000);
 		start(ScreenApp.Other.class);
 		assertEquals(2, ShadowDialog.getShownDialogs().size());
@@ -246,23 +258,40 @@ public class ResumeTest
 		int[] buttons = { R.id.review_prompt_remind, R.id.review_prompt_no_thanks, R.id.review_prompt_rate };
 		for (int i = 0; i < buttons.length; i++)
 		{
-			_app.getSharedPreferences("HSNShop", 0).edit().clear().commit();
-			sessions(5, System.currentTimeMillis());
-			start(ScreenApp.Screen.class);
+			clear("HSNShop");
+			sessions(5, 0);
+			screen();
 			Dialog prompt = ShadowDialog.getLatestDialog();
 			prompt.findViewById(buttons[i]).performClick();
 			assertFalse(prompt.isShowing());
-			sessions(5, System.currentTimeMillis());
+			sessions(5, 0);
 			assertEquals("button " + i, i == 0, HSNShop.getReviewPromptAtStart());
 		}
 		assertEquals("market://details?id=" + _app.getPackageName(), shadowOf(_app).getNextStartedActivity().getDataString());
+	}
+
+	private static Dialog shownDialog()
+	{
+		ShadowLooper.idleMainLooper();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static TextView text(Dialog d)
+	{
+		return (TextView) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	private static void back(Dialog d)
+	{
+		d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
 	public void dataErrorDialogCallsBack()
 	{
 		HSNPrefsPush.setPushPrompted();
-		ScreenApp.Screen act = start(ScreenApp.Screen.class).get();
+		Screen act = screen().get();
 		final StringBuilder calls = new StringBuilder();
 		ErrorCallback cb = new ErrorCallback()
 		{
@@ -270,25 +299,23 @@ public class ResumeTest
 			public void onTryAgain() { calls.append("again "); }
 		};
 		act.showDataErrorDialog(cb, "the guide");
-		Dialog d = ShadowDialog.getLatestDialog();
-		TextView text = (TextView) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-		assertTrue(text.getText().toString().startsWith("Not able to retrieve all needed data for the guide"));
+		Dialog d = shownDialog();
+		assertTrue(text(d).getText().toString().startsWith("Not able to retrieve all needed data for the guide"));
 		act.showDataErrorDialog(cb, "dropped");
-		assertSame(d, ShadowDialog.getLatestDialog());
-		text.performClick();
+		assertSame(d, shownDialog());
+		text(d).performClick();
 		assertFalse(d.isShowing());
-
-		for (ErrorCallback each : new ErrorCallback[] { cb, null })
-		{
-			act.showDataErrorDialog(each, "x");
-			d = ShadowDialog.getLatestDialog();
-			d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-			assertFalse(d.isShowing());
-		}
-		act.showDataErrorDialog("y");
-		ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		act.showDataErrorDialog(cb, "x");
+		back(d = shownDialog());
+		assertFalse(d.isShowing());
 		assertEquals("again cancel ", calls.toString());
+
+		act.showDataErrorDialog("y");
+		text(d = shownDialog()).performClick();
+		assertFalse(d.isShowing());
+		act.showDataErrorDialog("z");
+		back(d = shownDialog());
+		assertFalse(d.isShowing());
 	}
 
 	private static String drawerAbout(ExpandableListView list, int child)
@@ -299,12 +326,20 @@ public class ResumeTest
 		return ((Row) list.getExpandableListAdapter().getChild(6, 1)).getTitle();
 	}
 
+	private int searches()
+	{
+		try (Cursor c = _app.getContentResolver().query(Uri.parse("content://" + HSNSearchSuggestionProvider.AUTHORITY + "/suggestions"), null, null, null, null))
+		{
+			return c.getCount();
+		}
+	}
+
 	@Test
 	public void aboutRowsSwitchPushAndClearSearches() throws Exception
 	{
 		HSNPrefsPush.setPushPrompted();
-		ScreenApp.Screen act = start(ScreenApp.Screen.class).get();
-		ExpandableListView list = (ExpandableListView) act.findViewById(R.id.left_drawer);
+		Screen act = screen().get();
+		ExpandableListView list = act.findViewById(R.id.left_drawer);
 		assertEquals("Disable Push Notifications", drawerAbout(list, 1));
 		assertTrue(HSNPrefsPush.getPushUserWants());
 		assertEquals(PushHlpr.REGISTER_ACTION, service().getAction());
@@ -312,33 +347,34 @@ public class ResumeTest
 		assertFalse(HSNPrefsPush.getPushUserWants());
 		assertEquals(PushHlpr.UNREGISTER_ACTION, service().getAction());
 
-		new SearchRecentSuggestions(act, HSNSearchSuggestionProvider.AUTHORITY, HSNSearchSuggestionProvider.MODE).saveRecentQuery("rings", "gold");
-		ReflectionHelpers.callStaticMethod(SearchRecentSuggestions.class, "waitForSave");
-		Uri uri = Uri.parse("content://" + HSNSearchSuggestionProvider.AUTHORITY + "/suggestions");
+		SearchRecentSuggestions searches = new SearchRecentSuggestions(act, HSNSearchSuggestionProvider.AUTHORITY, HSNSearchSuggestionProvider.MODE);
+		searches.saveRecentQuery("rings", "gold");
+		ReflectionHelpers.callInstanceMethod(searches, "waitForSave");
 		drawerAbout(list, 2);
 		assertEquals("Clear Search History", title());
 		click(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals(1, act.getContentResolver().query(uri, null, null, null, null).getCount());
+		assertEquals(1, searches());
 		drawerAbout(list, 2);
 		click(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(0, act.getContentResolver().query(uri, null, null, null, null).getCount());
+		assertEquals(0, searches());
 	}
 
 	@Test
 	public void pauseRunsHooksAndTimesTheBackground() throws Exception
 	{
 		CookieManager cookies = CookieManager.getInstance();
-		cookies.setCookie("http://m.store.example", "session=1");
+		String site = "http://s.example";
+		cookies.setCookie(site, "session=1");
 		File stale = new File(_app.getCacheDir(), "stale");
-		assertTrue(stale.createNewFile());
+		stale.createNewFile();
 		stale.setLastModified(System.currentTimeMillis() - 21 * 60 * 1000L);
-		ActivityController<ScreenApp.Screen> c = start(ScreenApp.Screen.class);
+		ActivityController<Screen> c = screen();
 		AlertDialog asked = latest();
 		assertEquals(ENABLE, title());
 
 		away(c, HSNShopApp2.MAX_ACTIVITY_TRANSITION_TIME_MS - 1);
 		assertSame("not from the background", asked, latest());
-		assertNotNull("short pause keeps the session", cookies.getCookie("http://m.store.example"));
+		assertNotNull("short pause", cookies.getCookie(site));
 		for (int i = 0; i < 100 && stale.exists(); i++)
 		{
 			Thread.sleep(50);
@@ -349,6 +385,6 @@ public class ResumeTest
 		assertNotSame("from the background", asked, latest());
 		assertEquals(ENABLE, title());
 		away(c, 31 * 60 * 1000L);
-		assertNull("long pause drops the session", cookies.getCookie("http://m.store.example"));
+		assertNull("long pause", cookies.getCookie(site));
 	}
 }

@@ -11,7 +11,7 @@ import com.norvovio.android.library.helpers.act.HSNAct;
  */
 public class HSNFavs
 {
-	private static long _lastPause = 0L;
+	private static volatile long _lastPause = 0L;
 	
 	public static void onPause()
 	{
