@@ -79,7 +79,7 @@ public class TimeHlpr
 		}
 		else if (_timeZone < 0)
 		{
-			return startTime - (_timeZone * -1);
+			return startTime + (_timeZone * -1);
 		}
 		else
 		{

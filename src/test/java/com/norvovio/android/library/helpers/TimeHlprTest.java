@@ -43,6 +43,16 @@ public class TimeHlprTest
 	}
 
 	@Test
+	public void startTimeWestOfEasternShiftsLater()
+	{
+		// Phoenix keeps UTC-7 all year, so the gap to Eastern holds in every season and hour.
+		TimeZone.setDefault(TimeZone.getTimeZone("America/Phoenix"));
+		int gap = 7 - easternOffsetNow();
+		assertEquals(21 + gap, TimeHlpr.getTimeZoneStartTimeInt(21));
+		assertEquals(-gap, TimeHlpr.getTimeZone());
+	}
+
+	@Test
 	public void dateStringAndCalendarShiftToEastern()
 	{
 		int offset = easternOffsetNow();

@@ -96,18 +96,24 @@ public class BreadcrumbsTest {
         assertEquals(headerHeight, views[2].getHeight());
     }
 
-    @Test
-    public void breadCrumbWidget() {
+    private BreadCrumbWidget newWidget(int width, int headerHeight) {
         RelativeLayout overall = new RelativeLayout(_act);
         RelativeLayout header = new RelativeLayout(_act);
-        overall.addView(header, new RelativeLayout.LayoutParams(-1, 44));
+        overall.addView(header, new RelativeLayout.LayoutParams(-1, headerHeight));
         BreadCrumbWidget widget = new BreadCrumbWidget(_act, overall, header) { };
-        TextView text = widget.getBreadCrumbView();
-        header.addView(text, new RelativeLayout.LayoutParams(-1, -2));
+        header.addView(widget.getBreadCrumbView(), new RelativeLayout.LayoutParams(-1, -2));
         FrameLayout root = new FrameLayout(_act);
-        root.addView(overall, new FrameLayout.LayoutParams(300, 44));
+        root.addView(overall, new FrameLayout.LayoutParams(width, headerHeight));
         _act.setContentView(root);
         ShadowLooper.idleMainLooper();
+        return widget;
+    }
+
+    @Test
+    public void breadCrumbWidget() {
+        BreadCrumbWidget widget = newWidget(300, 44);
+        TextView text = widget.getBreadCrumbView();
+        View header = (View) text.getParent(), overall = (View) header.getParent();
         int line = text.getHeight();
 
         widget.addBreadCrumb("Women");
@@ -131,5 +137,38 @@ public class BreadcrumbsTest {
         widget.removeBreadCrumb(1, true);
         assertEquals("Women", text.getText().toString());
         assertHeights(line, 44, text, header, overall);
+    }
+
+    private static void assertFits(int line, int headerBase, TextView text) {
+        ShadowLooper.idleMainLooper();
+        int lines = text.getLineCount();
+        int height = lines == 1 ? line : lines * line + 5;
+        View header = (View) text.getParent();
+        assertHeights(height, Math.max(height, headerBase), text, header, (View) header.getParent());
+    }
+
+    @Test
+    public void breadCrumbWidgetFitsWrappedLines() {
+        BreadCrumbWidget widget = newWidget(260, 40);
+        TextView text = widget.getBreadCrumbView();
+        int line = text.getHeight();
+        for (String crumb : Arrays.asList("Lawn", "Self Propelled Gas Mowers", "Cordless Electric Models")) {
+            widget.addBreadCrumb(crumb);
+            assertFits(line, 40, text);
+        }
+        assertEquals(3, text.getLineCount());
+
+        widget.removeBreadCrumb("Self Propelled Gas Mowers", false);
+        assertFits(line, 40, text);
+        widget.removeBreadCrumb(1, true);
+        assertEquals("Lawn", text.getText().toString());
+        assertFits(line, 40, text);
+
+        // a first crumb that fits one line, though not with " / " in front of it
+        widget.removeBreadCrumb(0, false);
+        widget.addBreadCrumb("Cordless Electric Lawn Mowers");
+        assertEquals(40, ((View) text.getParent()).getLayoutParams().height);
+        assertFits(line, 40, text);
+        assertEquals(1, text.getLineCount());
     }
 }

@@ -29,8 +29,9 @@ public abstract class BreadCrumbWidget {
 		@Override
 		protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 			super.onLayout(changed, left, top, right, bottom);
-			// Reacts only when the layout bounds actually changed, not on every layout pass.
-			if(changed) {
+			// Reacts only when the layout bounds or the wrapped line count changed, not on every
+			// layout pass: new text can wrap onto another line count in the same bounds.
+			if(changed || getLineCount() != _numLines) {
 				adjustHeightToWrapText();
 			}
 		}
@@ -95,7 +96,25 @@ public abstract class BreadCrumbWidget {
     }
     
     private void adjustHeightToWrapText() {
-
+    	// Sets the heights from the real wrapped line count: one line keeps the base height, n lines
+    	// get n x base + 5, and the headers never drop below their base height.
+    	if(_baseTextHeight > 0) {
+    		_numLines = _breadCrumbsTextView.getLineCount();
+    		_currentTextHeight = (_numLines * _baseTextHeight) + 5;
+    		int textHeight = (_numLines == 1) ? _baseTextHeight : _currentTextHeight;
+    		int headerHeight = Math.max(textHeight, _baseParentHeight);
+    		if(_breadCrumbsTextView.getLayoutParams().height != textHeight || _header.getLayoutParams().height != headerHeight) {
+    			_breadCrumbsTextView.getLayoutParams().height = textHeight;
+    			_procGuideHeader.getLayoutParams().height = headerHeight;
+    			_header.getLayoutParams().height = headerHeight;
+    			// A layout requested inside onLayout is dropped, so it is posted to run after this one.
+    			_breadCrumbsTextView.post(new Runnable() {
+    				public void run() {
+    					_breadCrumbsTextView.requestLayout();
+    				}
+    			});
+    		}
+    	}
     }
     
     private void updateTextWidgetHeight(String breadcrumb, boolean addText) {
@@ -112,7 +131,7 @@ public abstract class BreadCrumbWidget {
     	if(_baseTextHeight > 0) {
     		if(addText) {
 		    	String text = _breadCrumbsTextView.getText().toString();
-		    	if(_baseTextHeight > 0) {
+		    	if(text.length() > 0) {
 		    		text += " / " + breadcrumb;
 		    	}
 		    	else {

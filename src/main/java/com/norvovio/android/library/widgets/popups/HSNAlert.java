@@ -31,8 +31,8 @@ public class HSNAlert extends AlertDialog.Builder {
     public HSNAlert(final boolean show, final boolean isCancel, final Context ctx, final String title, final String message, final String okMessage,
                     final String cancelMessage, final HSNAlertCallBack hsnAlertCallBack) {
         super(ctx);
-        // Adds a Cancel button as well. Empty button texts fall back to OK and Cancel.
-        createAlert(show, true, ctx, title, message, okMessage, cancelMessage, hsnAlertCallBack);
+        // Adds a Cancel button when isCancel is true. Empty button texts fall back to OK and Cancel.
+        createAlert(show, isCancel, ctx, title, message, okMessage, cancelMessage, hsnAlertCallBack);
 
     }
 

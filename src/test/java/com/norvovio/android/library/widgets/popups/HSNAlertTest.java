@@ -64,6 +64,13 @@ public class HSNAlertTest
 		assertEquals(View.GONE, d.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
 		assertFalse(d.isShowing());
 
+		new HSNAlert(true, false, c.get(), "Saved", "Your list was saved", "Got it", "Dismiss", _cb);
+		d = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(View.GONE, d.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+		assertEquals("Got it", d.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("cancel ok ok ", _calls.toString());
+
 		c.pause();
 		new HSNAlert(true, true, c.get(), "Late", "M", null, null, _cb);
 		assertSame(d, ShadowAlertDialog.getLatestAlertDialog());
