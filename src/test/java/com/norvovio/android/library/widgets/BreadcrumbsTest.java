@@ -3,6 +3,7 @@ package com.norvovio.android.library.widgets;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -38,6 +39,7 @@ public class BreadcrumbsTest {
     private Activity _act;
     private Intent _changed;
     private int _favClicks;
+    private final ArrayList<Object> _tapped = new ArrayList<Object>();
 
     @Before
     public void setUp() {
@@ -100,7 +102,12 @@ public class BreadcrumbsTest {
         RelativeLayout overall = new RelativeLayout(_act);
         RelativeLayout header = new RelativeLayout(_act);
         overall.addView(header, new RelativeLayout.LayoutParams(-1, headerHeight));
-        BreadCrumbWidget widget = new BreadCrumbWidget(_act, overall, header) { };
+        BreadCrumbWidget widget = new BreadCrumbWidget(_act, overall, header) {
+            @Override
+            public void processBreadCrumb(Context ctx, String crumbs, int crumbsIndex) {
+                _tapped.addAll(Arrays.asList(ctx, crumbs, crumbsIndex));
+            }
+        };
         header.addView(widget.getBreadCrumbView(), new RelativeLayout.LayoutParams(-1, -2));
         FrameLayout root = new FrameLayout(_act);
         root.addView(overall, new FrameLayout.LayoutParams(width, headerHeight));
@@ -137,6 +144,23 @@ public class BreadcrumbsTest {
         widget.removeBreadCrumb(1, true);
         assertEquals("Women", text.getText().toString());
         assertHeights(line, 44, text, header, overall);
+
+        widget.removeBreadCrumb(0, false);
+        widget.addBreadCrumb("Lawn");
+        widget.addBreadCrumb("Mowers");
+        Spanned shown = (Spanned) text.getText();
+        ClickableSpan[] links = shown.getSpans(0, shown.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            _tapped.add(shown.subSequence(shown.getSpanStart(link), shown.getSpanEnd(link)).toString());
+            link.onClick(text);
+        }
+        assertEquals(Arrays.asList("Lawn", _act, "Lawn", 0, "Mowers", _act, "Mowers", 1), _tapped);
+        widget.removeBreadCrumb(1, true);
+        shown = (Spanned) text.getText();
+        links = shown.getSpans(0, shown.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("Lawn", shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
     }
 
     private static void assertFits(int line, int headerBase, TextView text) {

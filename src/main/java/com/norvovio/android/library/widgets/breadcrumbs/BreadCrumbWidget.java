@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.norvovio.android.library.widgets.text.SansTextView;
@@ -250,6 +252,13 @@ public abstract class BreadCrumbWidget {
             for (int ctr = 0; ctr < breadCrumbSize; ctr++) {
                 String crumbs = _breadCrumbs.get(ctr);                
             	crumbsText.append(crumbs);
+                final int crumbsIndex = ctr;
+                crumbsText.setSpan(new HSNClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        processBreadCrumb(_ctx, crumbs, crumbsIndex);
+                    }
+                }, crumbsText.length() - crumbs.length(), crumbsText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (ctr < (breadCrumbSize - 1)) {
                 	crumbsText.append(" / ");
                 } 
