@@ -197,6 +197,7 @@ public abstract class BaseActDialog extends SherlockActivity implements
 		super.onNewIntent(intent);
 		if (!_viewsAttached) {
 			attachViews();
+			_viewsAttached = true;
 		}
 		// Replaces the stored intent, so later getIntent() calls return the newest one rather than
 		// the one that created the activity.
@@ -843,7 +844,7 @@ public abstract class BaseActDialog extends SherlockActivity implements
 	 * This needs to be included in each Activity class that need default search
 	 * capability
 	 * 
-	 * @return super.onSearchRequested()
+	 * @return true, the search having been started here
 	 */
 	@Override
 	public boolean onSearchRequested() {
@@ -851,7 +852,7 @@ public abstract class BaseActDialog extends SherlockActivity implements
 			_drawerLayout.closeDrawer(_drawerList);
 		}
 		startSearch(null, false, null, false);
-		return super.onSearchRequested();
+		return true;
 	}
 	
 	public void setSearchHint(){

@@ -9,7 +9,7 @@ public class ColorConstants {
 	// Regular colors
 	public static final int HSN_BLACK = 0xFF000000;
 	public static final int HSN_GREY = 0xFF696868;
-	public static final int HSN_MEDIUM_BLUE = 0x0000FF;
+	public static final int HSN_MEDIUM_BLUE = 0xFF0000FF;
 	public static final int HSN_DARK_GREY = 0xFF5B5656;
 	public static final int HSN_LIGHT_GREY = 0xFF4B4646;
 	public static final int HSN_WHITE = 0xFFFFFFFF;
@@ -84,7 +84,7 @@ public class ColorConstants {
 	public static final int PRODUCT_FLAG_SOLD_OUT_BACKGROUND_COLOR = 0xFF70AE3B;
 	
 	public static final int PRODUCT_FLAG_WAIT_LIST_COLORS[] = {0xFFFF7E00,0xFFE06F00};
-	public static final int PRODUCT_FLAG_WAIT_LIST_BACKGROUND_COLOR = 0x70AE3B;
+	public static final int PRODUCT_FLAG_WAIT_LIST_BACKGROUND_COLOR = 0xFF70AE3B;
 	
 	public static final int PRODUCT_FLAG_HSN_EVENT_COLORS[] = {0xFF73CC00,0xFF65B400};
 	public static final int PRODUCT_FLAG_HSN_EVENT_BACKGROUND_COLOR = 0xFF73CC00;

@@ -19,7 +19,7 @@ public class UrlEncodingHlpr
 		{
 			encodedStr = URLDecoder.decode(encodedStr, "UTF-8");
 		}
-		catch (UnsupportedEncodingException e) 
+		catch (UnsupportedEncodingException | IllegalArgumentException e) 
 		{
 			HSNLog.logErrorMessage2(LOG_TAG, String.format("URLDecoder.decode: %s", encodedStr));
 		}

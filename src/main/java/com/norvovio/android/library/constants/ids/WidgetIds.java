@@ -1,15 +1,15 @@
 package com.norvovio.android.library.constants.ids;
 
 /**
- * Integer IDs grouped by the widget or screen named in each prefix, drawn from 561247 to 561380.
+ * Integer IDs grouped by the widget or screen named in each prefix, drawn from 561247 to 561383.
  * Entries are listed by name, not by number, so check the whole list before choosing a value;
- * 561380 is the highest in use. As compile-time constants they are copied into calling classes,
+ * 561383 is the highest in use. As compile-time constants they are copied into calling classes,
  * which must be recompiled when a value changes.
  */
 public class WidgetIds {
 
 	public static final int ALTIMAGEFLIPPER_PRODUCT_IMAGE_ID = 561248;
-	public static final int ALTIMAGEFLIPPER_VIEW_FLIPPER_ID = 561248;
+	public static final int ALTIMAGEFLIPPER_VIEW_FLIPPER_ID = 561381;
 	public static final int BILLBOARDFLIPPER_VIEW_FLIPPER_ID = 561345;
 	public static final int BREADCRUMBSVIEW_FAV_ICON_ID = 561247;
 
@@ -39,7 +39,7 @@ public class WidgetIds {
 	public static final int NEWVIDEOWIDGET_CONTROLS_LAYOUT_ID = 561277;
 
 	public static final int NEWVIDEOWIDGET_FULL_SCREEN_BTN_ID = 561278;
-	public static final int NEWVIDEOWIDGET_VIDEO_VIEW_ID = 561278;
+	public static final int NEWVIDEOWIDGET_VIDEO_VIEW_ID = 561382;
 	public static final int POPUPWIDGET_CONTENT_VIEW_ID = 561296;
 
 	public static final int POPUPWIDGET_HEADER_VIEW_ID = 561295;
@@ -145,7 +145,7 @@ public class WidgetIds {
 
 	/**
 	 * This layout takes 561376 to 561379, which is the top of the range apart from the breadcrumbs
-	 * at 561380.
+	 * at 561380 and 561381 to 561383 above them.
 	 */
 	public static final int PROGRAMGUIDEPRODSLISTLAYOUT_PRODUCT_IMAGE_ID = 561376;
 
@@ -156,7 +156,7 @@ public class WidgetIds {
 
 	public static final int RATINGS_WIDGET_RATINGS_BAR_ID = 561248;
 
-	public static final int SIMPLEPRODUCTIMGALADPT_ALT_IMAGE_FLIPPER_ID = 561312;
+	public static final int SIMPLEPRODUCTIMGALADPT_ALT_IMAGE_FLIPPER_ID = 561383;
 
 	public static final int SIMPLEPRODUCTIMGALADPT_NEXT_1_ID = 561307;
 	public static final int SIMPLEPRODUCTIMGALADPT_PREV_1_ID = 561306;

@@ -154,6 +154,7 @@ public abstract class FileHlpr {
 		    IntentFilter filter = new IntentFilter();
 		    filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
 		    filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+	    filter.addDataScheme("file");
 		    _ctx.registerReceiver(_externalStorageReceiver, filter);
 		    updateExternalStorageState();
 		    _watching = true;

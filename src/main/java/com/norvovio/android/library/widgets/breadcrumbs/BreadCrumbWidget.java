@@ -148,8 +148,8 @@ public abstract class BreadCrumbWidget {
 		    		//resize the height
 		    		_currentTextHeight += _baseTextHeight;
 		    		_breadCrumbsTextView.getLayoutParams().height = _currentTextHeight;
-		    		_procGuideHeader.getLayoutParams().height = _currentTextHeight;
-		    		_header.getLayoutParams().height = _currentTextHeight;
+		    		_procGuideHeader.getLayoutParams().height = Math.max(_currentTextHeight, _baseParentHeight);
+		    		_header.getLayoutParams().height = Math.max(_currentTextHeight, _baseParentHeight);
 		    		_numLines += 1;
 		    	}
     		}

@@ -64,7 +64,7 @@ public class FileHlprTest
 
 		// read-only media: reads stay external, writes fall back to the internal cache
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED_READ_ONLY);
-		_ctx.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_MEDIA_MOUNTED));
+		_ctx.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_MEDIA_MOUNTED, android.net.Uri.fromFile(Environment.getExternalStorageDirectory())));
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		assertEquals(images.getAbsolutePath(), _hlpr.getReadImageCache().getAbsolutePath());
 		assertEquals(_ctx.getCacheDir(), _hlpr.getWriteImageCache(true));
