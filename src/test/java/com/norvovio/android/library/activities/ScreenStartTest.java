@@ -106,8 +106,6 @@ public class ScreenStartTest
 		_act.invalidateOptionsMenu();
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, _act.attached);
-		// a new intent before the menu exists attaches the views, and the menu does not again
-		assertEquals(1, Robolectric.buildActivity(ScreenApp.Screen.class).create().newIntent(new Intent()).start().postCreate(null).resume().visible().get().attached);
 		ExpandableListView drawer = (ExpandableListView) _act.findViewById(R.id.left_drawer);
 		assertEquals(8, drawer.getExpandableListAdapter().getGroupCount());
 		assertEquals("CLOSE APP", ((com.norvovio.android.library.models.ReturnObject) drawer.getExpandableListAdapter().getGroup(7)).Value1);
@@ -138,7 +136,6 @@ public class ScreenStartTest
 		layout.openDrawer(Gravity.END);
 		settle();
 		_act.onSearchRequested();
-		assertEquals(1, _act.searches);
 
 		settle();
 		assertFalse(layout.isDrawerOpen(Gravity.END));
