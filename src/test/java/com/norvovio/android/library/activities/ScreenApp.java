@@ -12,7 +12,6 @@ public class ScreenApp extends TestShopApp
 	public static class Screen extends BaseActDialog
 	{
 		public int attached;
-		public int searches;
 		public boolean envHandled;
 
 		@Override
@@ -26,13 +25,6 @@ public class ScreenApp extends TestShopApp
 		protected void attachViews()
 		{
 			attached++;
-		}
-
-		@Override
-		public void startSearch(String query, boolean selectQuery, Bundle appData, boolean globalSearch)
-		{
-			searches++;
-			super.startSearch(query, selectQuery, appData, globalSearch);
 		}
 
 		@Override
