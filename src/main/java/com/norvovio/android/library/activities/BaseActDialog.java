@@ -29,6 +29,7 @@ import com.norvovio.android.library.HSNShopApp2;
 import com.norvovio.android.library.R;
 import com.norvovio.android.library.activities.shared.NoConnectionAct;
 import com.norvovio.android.library.adapters.drawer.ExpandableListAdapter;
+import com.norvovio.android.library.constants.Actions;
 import com.norvovio.android.library.enumerator.DeviceType;
 import com.norvovio.android.library.enumerator.LinkType;
 import com.norvovio.android.library.enumerator.SortType;
@@ -419,13 +420,13 @@ public abstract class BaseActDialog extends SherlockActivity implements
 								int groupPosition, long id) {
 							
 							//groups without children act on the group click itself
-							if(groupPosition == 3){									
+							if(groupPosition == Actions.NAVDRAWER_BAG){									
 									// Cart (3) and Close app (7) have no children, so they act on
 									// the group click itself. Returning false leaves the default
 									// expand handling in place.
 									drawerItemSelected(groupPosition, 0);
 							} else 
-								if(groupPosition == 7){
+								if(groupPosition == Actions.NAVDRAWER_EXIT){
 								//close app
 								closeApp();
 							}
@@ -458,7 +459,7 @@ public abstract class BaseActDialog extends SherlockActivity implements
 		// Group positions follow the drawer order: 0 Shop, 1 Watch, 2 Arcade, 3 Cart, 4 Account, 5
 		// Help, 6 About, 7 Close app.
 		switch (groupPosition) {
-		case 0:
+		case Actions.NAVDRAWER_SHOP:
 			// Shop
 			_drawerLayout.closeDrawer(Gravity.END);
 			if(HSNShop.getDeviceType() == DeviceType.Phone){
@@ -470,7 +471,7 @@ public abstract class BaseActDialog extends SherlockActivity implements
 			ProcessSection(section, childPosition, "Shop");
 
 			break;
-		case 1:
+		case Actions.NAVDRAWER_WATCH:
 			// Watch
 			_drawerLayout.closeDrawer(_drawerList);
 			if(HSNShop.getDeviceType() == DeviceType.Phone){
@@ -484,7 +485,7 @@ public abstract class BaseActDialog extends SherlockActivity implements
 			
 			
 			break;
-		case 2:
+		case Actions.NAVDRAWER_ARCADE:
 			// Arcade
 			_drawerLayout.closeDrawer(Gravity.END);
 			
@@ -499,14 +500,14 @@ public abstract class BaseActDialog extends SherlockActivity implements
 			
 
 			break;
-		case 3:
+		case Actions.NAVDRAWER_BAG:
 			// Cart
 			_drawerLayout.closeDrawer(Gravity.END);
 
 			LinkHlpr.processLink(this, LinkType.WebViewLink, false,
 					IntentHlpr.getBagWebViewIntent());
 			break;
-		case 4:
+		case Actions.NAVDRAWER_ACCOUNT:
 			// Account
 			_drawerLayout.closeDrawer(Gravity.END);
 			
@@ -516,7 +517,7 @@ public abstract class BaseActDialog extends SherlockActivity implements
 
 			
 			break;
-		case 5:
+		case Actions.NAVDRAWER_HELP:
 			// Help
 			_drawerLayout.closeDrawer(Gravity.END);
 			
@@ -529,14 +530,14 @@ public abstract class BaseActDialog extends SherlockActivity implements
 			ProcessSection(section, childPosition, "Help");
 
 			break;
-		case 6:
+		case Actions.NAVDRAWER_ABOUT:
 			// About
 			_drawerLayout.closeDrawer(Gravity.END);
 
 			drawerAboutActions(childPosition);
 
 			break;
-		case 7:
+		case Actions.NAVDRAWER_EXIT:
 			// Close app
 			_drawerLayout.closeDrawer(Gravity.END);
 			closeApp();

@@ -13,6 +13,7 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.view.SubMenu;
 import com.norvovio.android.library.R;
+import com.norvovio.android.library.constants.ColorConstants;
 import com.norvovio.android.library.helpers.api.API_BASE_01.Api_BASE_01_ActionbarHelper;
 import com.norvovio.android.library.helpers.api.API_HONEYCOMB_11.Api_HONEYCOMB_11_ActionbarHelper;
 import com.norvovio.android.library.helpers.api.API_HONEYCOMB_MR2.Api_HONEYCOMB_MR2_12_ActionbarHelper;
@@ -262,7 +263,7 @@ public abstract class ActionBarHelper {
 		_shopText.setPadding(0, 0, paddingFactor * 2, 0);	
 		_shopText.setTextSize(18.0F);
 		_shopText.setTypeface(_shopText.getTypeface(), android.graphics.Typeface.BOLD);
-		_shopText.setTextColor(-16746552);
+		_shopText.setTextColor(ColorConstants.TABLET_MENU_SHOP_COLOR);
 		header.addView(_shopText, paramsShopText);		
 		
 		
@@ -296,7 +297,7 @@ public abstract class ActionBarHelper {
 		_watchText.setText("WATCH");
 		_watchText.setTextSize(18.0F);
 		_watchText.setTypeface(_watchText.getTypeface(), android.graphics.Typeface.BOLD);
-		_watchText.setTextColor(-431771606);
+		_watchText.setTextColor(ColorConstants.TABLET_MENU_WATCH_COLOR);
 		header.addView(_watchText, paramsWatchText);			
 		
 		View lineWatch = new View(_ctx);
@@ -329,7 +330,7 @@ public abstract class ActionBarHelper {
 		_playText.setText("ARCADE");	
 		_playText.setTextSize(18.0F);
 		_playText.setTypeface(_playText.getTypeface(), android.graphics.Typeface.BOLD);
-		_playText.setTextColor(-1028456);
+		_playText.setTextColor(ColorConstants.TABLET_MENU_ARCADE_COLOR);
 		header.addView(_playText, paramsPlayText);		
 		
 		// The closing separator gets no id because nothing is anchored to its right.

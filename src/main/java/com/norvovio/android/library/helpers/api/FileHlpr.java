@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Environment;
 
+import com.norvovio.android.library.constants.Constants;
 import com.norvovio.android.library.helpers.api.API_BASE_01.Api_BASE_01_FileHlpr;
 import com.norvovio.android.library.helpers.api.API_FROYO_08.Api_FROYO_08_FileHlpr;
 import com.norvovio.android.library.helpers.log.HSNLog;
@@ -216,7 +217,7 @@ public abstract class FileHlpr {
 			// wait a max of 3 seconds for something to finish before clearing
 			if (_countDownLatch != null)
 			{
-				_countDownLatch.await(3000L, TimeUnit.MILLISECONDS);	
+				_countDownLatch.await(Constants.COUNT_DOWN_LATCH_DEFAULT_MILLI_SECONDS, TimeUnit.MILLISECONDS);	
 			}
 			
 			// now set the count down latch so that it won't be released for a period of time

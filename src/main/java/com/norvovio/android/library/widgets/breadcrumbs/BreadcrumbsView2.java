@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 
+import com.norvovio.android.library.constants.ids.WidgetIds;
 import com.norvovio.android.library.helpers.screen.HSNResHlpr;
 import com.norvovio.android.library.intents.RefinementIntentHelper;
 import com.norvovio.android.library.interfaces.RefinementChangeListener;
@@ -72,7 +73,7 @@ public class BreadcrumbsView2 extends RelativeLayout
   {
     // FAVORITES
     _favsButtons = new FavImageWidget(getContext(), true, -1.0f);
-    _favsButtons.setId(561247);
+    _favsButtons.setId(WidgetIds.BREADCRUMBSVIEW_FAV_ICON_ID);
     _favsButtons.setOnClickListener(getFavsOnClick());
     RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     relParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -87,7 +88,7 @@ public class BreadcrumbsView2 extends RelativeLayout
     _scrollView.fullScroll(HorizontalScrollView.FOCUS_RIGHT);
     RelativeLayout.LayoutParams relParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     // Must match the id given to the favorites button so the scroll view sits to its left.
-    relParams1.addRule(RelativeLayout.LEFT_OF, 561247);
+    relParams1.addRule(RelativeLayout.LEFT_OF, WidgetIds.BREADCRUMBSVIEW_FAV_ICON_ID);
     relParams1.addRule(RelativeLayout.CENTER_VERTICAL);
     addView(_scrollView, relParams1);
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import com.norvovio.android.library.constants.ids.WidgetIds;
 import com.norvovio.android.library.widgets.LoadingProgressBar2;
 
 /**
@@ -81,7 +82,7 @@ public class HSNPopupWidget extends PopupWindow {
 		_headerView = new RelativeLayout(_ctx);
 		// Fixed ids let the content's BELOW rule refer to the header. Any id the content view
 		// already had is overwritten.
-		_headerView.setId(561295);
+		_headerView.setId(WidgetIds.POPUPWIDGET_HEADER_VIEW_ID);
 
 		// add header view
 		final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -90,10 +91,10 @@ public class HSNPopupWidget extends PopupWindow {
 
 		_popupView.addView(_headerView, params);
 
-		_contentView.setId(561296);
+		_contentView.setId(WidgetIds.POPUPWIDGET_CONTENT_VIEW_ID);
 
 		final RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		params1.addRule(RelativeLayout.BELOW, 561295);
+		params1.addRule(RelativeLayout.BELOW, WidgetIds.POPUPWIDGET_HEADER_VIEW_ID);
 
 		_popupView.addView(_contentView, params1);
 
