@@ -51,7 +51,7 @@ public class ExampleLauncher
 			}
 		}
 
-		DrawerLayout layout = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+		DrawerLayout layout = home.findViewById(R.id.drawer_layout);
 		layout.openDrawer(Gravity.END);
 		for (int i = 0; i < 20; i++)
 		{

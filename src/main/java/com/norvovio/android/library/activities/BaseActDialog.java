@@ -371,7 +371,7 @@ public abstract class BaseActDialog extends SherlockActivity implements
 	 * Drawer
 	 ********************************/
 	private void drawerSetup() {
-        _drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        _drawerLayout = findViewById(R.id.drawer_layout);
         if (_drawerLayout != null) {
         	drawerList();
             _drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
@@ -408,7 +408,7 @@ public abstract class BaseActDialog extends SherlockActivity implements
 	}
 
 	private void drawerList() {
-		_drawerList = (ExpandableListView) findViewById(R.id.left_drawer);
+		_drawerList = findViewById(R.id.left_drawer);
 		if (_drawerList != null) {
 			drawerSetListAdapter();
 			_drawerList

@@ -55,7 +55,7 @@ public class ReviewPromptHlpr
 	 */
 	private void setButton(View view, int id, String text, final Runnable action)
 	{
-		Button button = (Button) view.findViewById(id);
+		Button button = view.findViewById(id);
 		button.setText(text);
 		button.setOnClickListener(new View.OnClickListener()
 		{

@@ -2,7 +2,6 @@ package com.norvovio.android.library.helpers;
 
 import android.content.Intent;
 import android.text.Html;
-import android.text.Spanned;
 
 import com.norvovio.android.library.helpers.api.GenHlpr;
 import com.norvovio.android.library.intents.RefinementIntentHelper;
@@ -84,8 +83,7 @@ public class TitleHlpr
 		
 		
 		// Strips markup and decodes entities, so "A &amp; B" returns "A & B".
-		Spanned nameSpaned = Html.fromHtml(title);
-		return nameSpaned.toString();
+		return Html.fromHtml(title).toString();
 	}
 
 }

@@ -213,7 +213,7 @@ public abstract class ActionBarHelper {
 			}				
 		}
 		
-		_shopWatchPlayHidden = (show == true ? false : true);
+		_shopWatchPlayHidden = !show;
 	}
 	
 	protected boolean getIsShopWatchPlayHidden() {

@@ -428,7 +428,7 @@ public abstract class FileHlpr {
         int cacheMaxPercent = (int)(CACHE_MAX_DISK_SIZE * CACHE_MAX_DISK_SIZE_PERCENT);
         if (foundTotalSize > CACHE_MAX_DISK_SIZE)
         {
-        	long numberOfFilesToDelete = (long)((foundTotalSize - cacheMaxPercent)/10000);
+        	long numberOfFilesToDelete = (foundTotalSize - cacheMaxPercent)/10000;
         	Pair[] array = new Pair[sortList.size()];
         	sortList.toArray(array);
         	Arrays.sort(array);

@@ -161,8 +161,7 @@ public abstract class BreadCrumbWidget {
 		    	// Recomputes lines only when the text is narrower than the current capacity.
 		    	if(bounds.width() < (_currentTextWidth * _numLines)) {
 		    		//resize the height
-		    		double tmpLines = ((double)(bounds.width() / _currentTextWidth)) + 1;
-		    		_numLines = (int)tmpLines;
+		    		_numLines = (bounds.width() / _currentTextWidth) + 1;
 		    		_currentTextHeight = (_numLines * _baseTextHeight);
 		    		_breadCrumbsTextView.getLayoutParams().height = _currentTextHeight;
 		    		// Headers never drop below the height captured at first use.
@@ -227,9 +226,7 @@ public abstract class BreadCrumbWidget {
     private void updateBreadCrumb() { 
         int numCrumbs = _breadCrumbs.size(); 
         if (numCrumbs > 0) { 
-            SpannableStringBuilder tmpCrumbs = getBreadCrumbs();
-            CharSequence showCrumbs = tmpCrumbs.subSequence(0, tmpCrumbs.length());
-            _breadCrumbsTextView.setText(showCrumbs);
+            _breadCrumbsTextView.setText(getBreadCrumbs());
         } 
         else { 
             _breadCrumbsTextView.setText("");

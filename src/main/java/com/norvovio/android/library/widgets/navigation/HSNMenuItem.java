@@ -95,7 +95,7 @@ public class HSNMenuItem extends LinearLayout {
 		addView(_menuArrow, linParams1);
 		// The arrow size goes to Dimen as a raw value, unlike the paddings and line height above,
 		// which are converted first.
-		_menuArrow.setDimen(new Dimen((float) HSNMENUITEM_MENU_ARROW_SIZE, (float) HSNMENUITEM_MENU_ARROW_SIZE));
+		_menuArrow.setDimen(new Dimen(HSNMENUITEM_MENU_ARROW_SIZE, HSNMENUITEM_MENU_ARROW_SIZE));
 		_menuArrow.setImageDrawable2(getContext().getResources().getDrawable(R.drawable.gray_arrow_down));
 
 		//add line to the right

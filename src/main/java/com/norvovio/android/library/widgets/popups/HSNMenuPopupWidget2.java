@@ -238,11 +238,10 @@ public abstract class HSNMenuPopupWidget2 extends RelativeLayout {
         _menuItem.getLocationOnScreen(location);
 
         // we subtract our anchor y location from the usable display height to find out pixels left
-        final float tmpHeight = HSNScreen.getUsableDisplayHeight2() - location[1];
         // This is the room below the anchor's top edge minus a bottom margin, and the popup takes
         // the smaller of it and popupHeight. For example, 1800 - 300 - 80 = 1420 exceeds 536, so
         // the height is 536.
-        int maxHeight = (int) tmpHeight;
+        int maxHeight = HSNScreen.getUsableDisplayHeight2() - location[1];
         maxHeight -= HSNResHlpr.getDensityOnlyLayoutDimenInt(MDPI_BOTTOMSCREEN_PADDING_SIZE);
 
         // original height is less than max height, so we get the original height
