@@ -336,10 +336,10 @@ public abstract class ActionBarHelper {
 		// The closing separator gets no id because nothing is anchored to its right.
 		line = new View(_ctx);
 		line.setBackgroundColor(android.graphics.Color.LTGRAY);
-		RelativeLayout.LayoutParams packLastLine = new RelativeLayout.LayoutParams(HSNResHlpr.getDensityOnlyLayoutDimenInt(1), iconLineHeight);
-		packLastLine.addRule(RelativeLayout.RIGHT_OF, ARCADE_TEXT_ID);	
-		packLastLine.addRule(RelativeLayout.CENTER_VERTICAL);	
-		header.addView(line, packLastLine);
+		RelativeLayout.LayoutParams paramsLastLine = new RelativeLayout.LayoutParams(HSNResHlpr.getDensityOnlyLayoutDimenInt(1), iconLineHeight);
+		paramsLastLine.addRule(RelativeLayout.RIGHT_OF, ARCADE_TEXT_ID);	
+		paramsLastLine.addRule(RelativeLayout.CENTER_VERTICAL);	
+		header.addView(line, paramsLastLine);
 	}	
 	
 	/**

@@ -155,7 +155,7 @@ public abstract class FileHlpr {
 		    IntentFilter filter = new IntentFilter();
 		    filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
 		    filter.addAction(Intent.ACTION_MEDIA_REMOVED);
-	    filter.addDataScheme("file");
+		    filter.addDataScheme("file");
 		    _ctx.registerReceiver(_externalStorageReceiver, filter);
 		    updateExternalStorageState();
 		    _watching = true;
@@ -395,9 +395,9 @@ public abstract class FileHlpr {
             	   if (filterFilesNameContainsString == null || filterFilesNameContainsString.equalsIgnoreCase("") || f.getName().contains(filterFilesNameContainsString))
             	   {
 	            	   // check the file and try files that are greater than 20 minutes
-	            	   long differenceInMinutes = Calendar.getInstance().getTimeInMillis() - 1200000L;
+	            	   long twentyMinutesAgo = Calendar.getInstance().getTimeInMillis() - 1200000L;
 	            	   
-	            	   if (f.lastModified() < differenceInMinutes)
+	            	   if (f.lastModified() < twentyMinutesAgo)
 	            	   {
 	            		   try
 	            		   {
@@ -425,10 +425,10 @@ public abstract class FileHlpr {
         
         // Example: 110,000,000 bytes found exceeds 102,400,000. (110,000,000 - 76,800,000) / 10000
         // = 3,320 files, oldest first after sorting.
-        int cacheMaxPercent = (int)(CACHE_MAX_DISK_SIZE * CACHE_MAX_DISK_SIZE_PERCENT);
+        int cacheTrimSize = (int)(CACHE_MAX_DISK_SIZE * CACHE_MAX_DISK_SIZE_PERCENT);
         if (foundTotalSize > CACHE_MAX_DISK_SIZE)
         {
-        	long numberOfFilesToDelete = (foundTotalSize - cacheMaxPercent)/10000;
+        	long numberOfFilesToDelete = (foundTotalSize - cacheTrimSize)/10000;
         	Pair[] array = new Pair[sortList.size()];
         	sortList.toArray(array);
         	Arrays.sort(array);
